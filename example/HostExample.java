@@ -95,7 +95,7 @@ public class HostExample {
     solver.setEnableHighOrderTemporalDiscretization(true);
     print(6, solver.getEnableHighOrderTemporalDiscretization(), "notified " + solverSeen.count);
     solver.set("OtherProperty", true);
-    print(6, "other property, notified " + solverSeen.count, names(solver.getChildren()));
+    print(6, "notified " + solverSeen.count, names(solver.getChildren()));
     solver.getHighOrderTemporalDiscretizationOption().setVisible(false);
     print(6, "hidden", names(solver.getChildren()));
     solver.setEnableHighOrderTemporalDiscretization(false);
@@ -109,7 +109,7 @@ public class HostExample {
     model.setConvectiveFluxOptionInput(new EnumeratedOptionInput(2));
     print(8, model.getUpwind(), model.getUpwindOption().getSelectedElement(), "notified " + modelSeen.count);
     model.getConvectiveFluxOption().setSelectedInput(new EnumeratedOptionInput(3));
-    print(8, "selected on the option, notified " + modelSeen.count);
+    print(8, "notified " + modelSeen.count);
 
     for (int selected : new int[] {7, ConvectiveFluxOption.Type.MARS.ordinal(), 0}) {
       model.setConvectiveFluxOptionInput(new EnumeratedOptionInput(selected));
@@ -127,9 +127,7 @@ public class HostExample {
     print(11, SESSION.getCommands().get(0).getKey(), argument.asJournalSymbol(), journal());
 
     SegregatedFluidIsothermalModel isothermal = new SegregatedFluidIsothermalModel(new ClientServerObjectKey("isothermal", SESSION));
-    print(12, solver.journalChild(solver.getFluidUrfQuantity()), solver.journalChild(solver.getSolidRampCalculatorManager()),
-        solver.journalChild(solver.getHighOrderTemporalDiscretizationOption()),
-        model.journalChild(model.getMarsSchemeParameters()), model.journalChild(model.getSecondaryGradientOption()),
+    print(12, solver.journalChild(solver.getSolidRampCalculatorManager()), model.journalChild(model.getMarsSchemeParameters()),
         isothermal.journalChild(isothermal.getContinuumTemperature()), solver.journalChild(solver.getClientServerObject("Other")));
 
     model.disconnect();
