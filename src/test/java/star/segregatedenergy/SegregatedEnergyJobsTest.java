@@ -18,7 +18,7 @@ import star.locale.annotation.StarBean;
 import star.segregatedenergy.ui.SegregatedEnergySolverNode;
 import star.segregatedenergy.ui.SegregatedFluidEnergyModelNode;
 
-/** One test a job of shared/jobs.md, numbered as there, then the rules those jobs rest on. */
+/** One test a job of shared/jobs.md, numbered as there, with the rules and branches it rests on. */
 class SegregatedEnergyJobsTest {
 
   private static final List<Function<ClientServerObjectKey, ClientServerObject>> KINDS = List.of(
