@@ -99,7 +99,6 @@ public class HostExample {
     solver.getHighOrderTemporalDiscretizationOption().setVisible(false);
     print(6, "hidden", names(solver.getChildren()));
     solver.setEnableHighOrderTemporalDiscretization(false);
-    solver.getHighOrderTemporalDiscretizationOption().setVisible(true);
     print(7, names(solver.getChildren()), "empty " + solver.isEmpty());
 
     SegregatedFluidEnergyModel model = new SegregatedFluidEnergyModel(new ClientServerObjectKey("model", SESSION));
